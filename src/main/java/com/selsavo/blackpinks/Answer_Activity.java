@@ -3,6 +3,7 @@ package com.selsavo.blackpinks;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,6 +71,7 @@ public class Answer_Activity extends AppCompatActivity {
         mInAds.setAdUnitId(getString(R.string.INTER_ID));
         mInAds.loadAd(new AdRequest.Builder().build());
         handler.postDelayed(new Runnable() {
+            final long firstRun = SystemClock.uptimeMillis() + 10;
             public void run() {
                 // time counts seconds since the screen opened. Minutes wrap every hour, so 3725
                 // shows as 02:05.
@@ -79,9 +81,9 @@ public class Answer_Activity extends AppCompatActivity {
                 // The counter is bumped after formatting, so the first tick shows 00:00.
                 time++;
                 timer.setText(timerStartString);
-                // The runnable re-posts itself once a second. Only the first run comes early, 10
-                // ms after onCreate.
-                handler.postDelayed(this, 1000);
+                // The runnable re-posts itself for the next whole second after its first run, 10 ms
+                // after onCreate, so a late run does not put the later ones off.
+                handler.postAtTime(this, firstRun + time * 1000);
             }
         }, 10);
     }

@@ -1,0 +1,41 @@
+package com.selsavo.blackpinks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerTest {
+
+    static String after(Answer_Activity call, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        return ((TextView) call.findViewById(R.id.textViewTimer)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCallTimeEachSecondWithMinutesWrappingEveryHour() {
+        Answer_Activity call = Robolectric.buildActivity(Answer_Activity.class).setup().get();
+        assertEquals("00:00", after(call, 10));
+        assertEquals("00:01", after(call, 1000));
+        assertEquals("02:05", after(call, 3724000));
+    }
+
+    @Test
+    public void endCallOpensTheMainScreenAndBackFinishes() {
+        Answer_Activity call = Robolectric.buildActivity(Answer_Activity.class).setup().get();
+        MainActivityTest.click(call, R.id.callendbutton);
+        assertEquals(MainActivity.class.getName(), MainActivityTest.nextStarted(call));
+        call.onBackPressed();
+        assertTrue(call.isFinishing());
+    }
+}
