@@ -34,7 +34,11 @@ public class ComingCallTest {
 
     /** The host's media: a ring of a minute. Also keeps the player that the screen creates. */
     @Before
-    public void giveMediaInfo() {
+    public void hostMedia() {
+        giveMediaInfo();
+    }
+
+    static void giveMediaInfo() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> ring = shadow);
     }
