@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +18,7 @@ public class AnswerTest {
 
     static String after(Answer_Activity call, long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        return ((TextView) call.findViewById(R.id.textViewTimer)).getText().toString();
+        return MainActivityTest.text(call, R.id.textViewTimer);
     }
 
     @Test

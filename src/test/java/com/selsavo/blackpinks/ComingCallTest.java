@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,8 +77,8 @@ public class ComingCallTest {
     @Test
     public void withNothingSavedShowsTheDefaultsRingsAndVibratesOverTheLockScreen() throws Exception {
         ComingCall_Activity call = incomingCall().get();
-        assertEquals(call.getString(R.string.d_name), ((TextView) call.findViewById(R.id.textView4)).getText().toString());
-        assertEquals(call.getString(R.string.d_number), ((TextView) call.findViewById(R.id.textView44)).getText().toString());
+        assertEquals(call.getString(R.string.d_name), MainActivityTest.text(call, R.id.textView4));
+        assertEquals(call.getString(R.string.d_number), MainActivityTest.text(call, R.id.textView44));
         assertEquals(R.drawable.bpyoucall01, picture(call));
         assertEquals(R.raw.mmm, ring.getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, ring.getState());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +32,6 @@ public class SettingsTest {
         return Robolectric.buildActivity(Settings_Activity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    static String text(Settings_Activity settings, int id) {
-        return ((TextView) settings.findViewById(id)).getText().toString();
-    }
-
     /** Types a name and a number, turns sound and vibration off and picks a picture. */
     static void edit(Settings_Activity settings, String name, int radioButton) {
         settings.editText_name.setText(name);
@@ -49,16 +44,16 @@ public class SettingsTest {
     @Test
     public void showsTheDefaultsThenTheSavedValues() throws Exception {
         Settings_Activity settings = settings();
-        assertEquals(settings.getString(R.string.d_name), text(settings, R.id.enterName));
-        assertEquals(settings.getString(R.string.d_number), text(settings, R.id.enterNumber));
+        assertEquals(settings.getString(R.string.d_name), MainActivityTest.text(settings, R.id.enterName));
+        assertEquals(settings.getString(R.string.d_number), MainActivityTest.text(settings, R.id.enterNumber));
         assertTrue(settings.sw_sound.isChecked() && settings.sw_vibration.isChecked());
         assertEquals(R.id.radioButton1, settings.radioGroup.getCheckedRadioButtonId());
 
         prefs().edit().putString("name", "Ann").putString("number", "123").putBoolean("phoneSound", false)
                 .putBoolean("phoneVibration", false).putInt("photoUri", 7).commit();
         settings = settings();
-        assertEquals("Ann", text(settings, R.id.enterName));
-        assertEquals("123", text(settings, R.id.enterNumber));
+        assertEquals("Ann", MainActivityTest.text(settings, R.id.enterName));
+        assertEquals("123", MainActivityTest.text(settings, R.id.enterNumber));
         assertFalse(settings.sw_sound.isChecked() || settings.sw_vibration.isChecked());
         assertEquals(R.id.radioButton7, settings.radioGroup.getCheckedRadioButtonId());
     }
@@ -82,8 +77,8 @@ public class SettingsTest {
         assertTrue(settings.isFinishing());
 
         ComingCall_Activity call = ComingCallTest.incomingCall().get();
-        assertEquals("Ann", ((TextView) call.findViewById(R.id.textView4)).getText().toString());
-        assertEquals("Ann 42", ((TextView) call.findViewById(R.id.textView44)).getText().toString());
+        assertEquals("Ann", MainActivityTest.text(call, R.id.textView4));
+        assertEquals("Ann 42", MainActivityTest.text(call, R.id.textView44));
         assertEquals(R.drawable.bpyoucall07, ComingCallTest.picture(call));
         assertEquals(ShadowMediaPlayer.State.PREPARED, ComingCallTest.ring.getState());
         assertFalse(ComingCallTest.vibrating());
