@@ -91,6 +91,8 @@ public class Answer_Activity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The timer stops with the screen.
+        handler.removeCallbacksAndMessages(null);
         // Closing this screen also finishes every activity below it in the task.
         finishAffinity();
     }

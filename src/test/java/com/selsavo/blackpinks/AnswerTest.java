@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -30,11 +31,15 @@ public class AnswerTest {
     }
 
     @Test
-    public void endCallOpensTheMainScreenAndBackFinishes() {
-        Answer_Activity call = Robolectric.buildActivity(Answer_Activity.class).setup().get();
+    public void endCallOpensTheMainScreenAndBackFinishesAndStopsTheTimer() {
+        ActivityController<Answer_Activity> controller = Robolectric.buildActivity(Answer_Activity.class).setup();
+        Answer_Activity call = controller.get();
         MainActivityTest.click(call, R.id.callendbutton);
         assertEquals(MainActivity.class.getName(), MainActivityTest.nextStarted(call));
         call.onBackPressed();
         assertTrue(call.isFinishing());
+        controller.pause().stop().destroy();
+        String shown = after(call, 10);
+        assertEquals(shown, after(call, 5000));
     }
 }
