@@ -40,6 +40,7 @@ public class ComingCall_Activity extends AppCompatActivity {
     TextView numberText;
     private ImageView iCall;
     private AdView adsV;
+    private CountDownTimer endTimer;
 
     //Initialization of Ads. Called once in onCreate method
     private void initAds(){
@@ -175,8 +176,8 @@ public class ComingCall_Activity extends AppCompatActivity {
             }
         }
         // Ends the screen after 30 s if the user neither answers nor declines; onTick does
-        // nothing.
-        new CountDownTimer(30000, 1000) {
+        // nothing. onDestroy cancels it.
+        endTimer = new CountDownTimer(30000, 1000) {
             public void onTick(long millisUntilFinished) {
             }
             public void onFinish() {
@@ -193,9 +194,11 @@ public class ComingCall_Activity extends AppCompatActivity {
         if (soundOn) {
             mPlayer.stop();
         }
+        mPlayer.release();
         if (vibrationOn) {
         vibration.cancel();
         }
+        endTimer.cancel();
         finish();
         // finishAffinity closes every activity of the task, not only this one.
         killApp();

@@ -96,25 +96,25 @@ public class ComingCallTest {
     }
 
     @Test
-    public void swipingDeclineGoesToTheMainScreenAndStopsRingAndVibration() throws Exception {
+    public void swipingDeclineGoesToTheMainScreenAndStopsAndReleasesTheRingAndVibration() throws Exception {
         ActivityController<ComingCall_Activity> controller = incomingCall();
         swipe(controller.get(), R.id.swipe_btn2);
         assertEquals(MainActivity.class.getName(), MainActivityTest.nextStarted(controller.get()));
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, ring.getState());
+        assertEquals(ShadowMediaPlayer.State.END, ring.getState());
         assertFalse(vibrating());
     }
 
     @Test
-    public void leftAloneForThirtySecondsTheScreenFinishesAndTheRingStops() throws Exception {
+    public void leftAloneForThirtySecondsTheScreenFinishesAndTheRingIsReleased() throws Exception {
         ActivityController<ComingCall_Activity> controller = incomingCall();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(29000));
         assertFalse(controller.get().isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(controller.get().isFinishing());
         controller.pause().stop().destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, ring.getState());
+        assertEquals(ShadowMediaPlayer.State.END, ring.getState());
     }
 
     @Test
