@@ -166,7 +166,7 @@ public class ComingCall_Activity extends AppCompatActivity {
         // there is only a single 500 ms pulse.
         long[] pattern = {0, 500, 1000};
         vibration = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (vibrationOn) {
                 vibration.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             }
