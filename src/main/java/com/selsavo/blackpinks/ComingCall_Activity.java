@@ -116,8 +116,8 @@ public class ComingCall_Activity extends AppCompatActivity {
         nameText = findViewById(R.id.textView4);
         numberText = findViewById(R.id.textView44);
         iCall = findViewById(R.id.imageCall);
-        SwipeButton swipeButtonD =  findViewById(R.id.swipe_btn2);
-        SwipeButton swipeButton =  findViewById(R.id.swipe_btn);
+        SwipeButton declineButton =  findViewById(R.id.swipe_btn2);
+        SwipeButton answerButton =  findViewById(R.id.swipe_btn);
         // The player is created even when sound is off; it is started only if soundOn.
         mPlayer = MediaPlayer.create(this, R.raw.mmm);
         initAds();
@@ -125,13 +125,13 @@ public class ComingCall_Activity extends AppCompatActivity {
         // soundOn and vibrationOn.
         initSharedPreferences();
         // Answering opens Answer_Activity, then finishes every activity of this task.
-        swipeButton.setOnStateChangeListener(active -> {
+        answerButton.setOnStateChangeListener(active -> {
             startActivity(new Intent(getApplicationContext(), Answer_Activity.class));
             finish();
             killApp();
         });
 
-        swipeButtonD.setOnStateChangeListener(new OnStateChangeListener() {
+        declineButton.setOnStateChangeListener(new OnStateChangeListener() {
             @Override
             public void onStateChange(boolean active) {
                 final Intent intent = new Intent(getApplicationContext(), MainActivity.class);
